@@ -1,0 +1,58 @@
+package elmeTor;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Image;
+
+import org.microemu.app.Headless;
+
+/**
+ * Starts the game as the phone does, in MicroEmulator's display-less host (240x320, the JAD's
+ * properties), and reads what a canvas paints.
+ */
+final class Phone {
+
+    static BroncoAdventure midlet;
+    static Displayable firstScreen;
+
+    static synchronized BroncoAdventure start() throws InterruptedException {
+        if (midlet == null) {
+            Headless.main(new String[] {"--usesystemclassloader", "--resizableDevice", "240", "320",
+                "--propertiesjad", "src/main/jad/BroncoAdventure.jad", "elmeTor.BroncoAdventure"});
+            for (int i = 0; i < 200 && (BroncoAdventure.Jigsaw == null || current() == null); i++) {
+                Thread.sleep(50);
+            }
+            midlet = BroncoAdventure.Jigsaw;
+            firstScreen = current();
+        }
+        return midlet;
+    }
+
+    static Displayable current() {
+        return Display.getDisplay(BroncoAdventure.Jigsaw).getCurrent();
+    }
+
+    /**
+     * Waits for the display, which changes screens on its own thread, to show a screen of type.
+     */
+    static Displayable waitFor(Class type) throws InterruptedException {
+        for (int i = 0; i < 100 && !type.isInstance(current()); i++) {
+            Thread.sleep(20);
+        }
+        return current();
+    }
+
+    /**
+     * Paints the canvas once (for the game screen, one tick) and returns its pixels, row by row.
+     */
+    static int[] paint(Canvas canvas) {
+        Image image = Image.createImage(240, 320);
+        if (canvas instanceof GameScreen) {
+            ((GameScreen) canvas).paint(image.getGraphics());
+        }
+        int[] pixels = new int[240 * 320];
+        image.getRGB(pixels, 0, 240, 0, 0, 240, 320);
+        return pixels;
+    }
+}
