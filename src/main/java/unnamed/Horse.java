@@ -31,9 +31,9 @@ public class Horse {
         } catch (IOException e) {
             System.out.println("Exception loadImage--Horse " + e);
         }
-        // MicroEmulator 2.0.4's pixel-level collision looks a frame up as if the image had as many
-        // columns as rows, and throws for any frame of a strip but the first. The sprite is given
-        // the same 13 frames in a 4 x 4 grid, where the two counts agree.
+        // MicroEmulator 2.0.4's pixel-level collision places a frame by the image's count of rows
+        // where it means columns, and throws for any frame of a strip but the first. The sprite is
+        // given the same 13 frames in a 4 x 4 grid, where the two counts agree.
         int width = image.getWidth() / 13;
         int height = image.getHeight();
         int[] strip = new int[image.getWidth() * height];

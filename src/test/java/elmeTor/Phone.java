@@ -1,6 +1,5 @@
 package elmeTor;
 
-import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Image;
@@ -44,13 +43,11 @@ final class Phone {
     }
 
     /**
-     * Paints the canvas once (for the game screen, one tick) and returns its pixels, row by row.
+     * Paints the game screen once, which is one tick, and returns its pixels, row by row.
      */
-    static int[] paint(Canvas canvas) {
+    static int[] paint(GameScreen game) {
         Image image = Image.createImage(240, 320);
-        if (canvas instanceof GameScreen) {
-            ((GameScreen) canvas).paint(image.getGraphics());
-        }
+        game.paint(image.getGraphics());
         int[] pixels = new int[240 * 320];
         image.getRGB(pixels, 0, 240, 0, 0, 240, 320);
         return pixels;
