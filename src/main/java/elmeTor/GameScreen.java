@@ -407,7 +407,7 @@ public final class GameScreen extends Canvas
         if (!obstacleHit && energy > 0) {
             for (obstacleIndex = 0; obstacleIndex < obstacleCount; obstacleIndex++) {
                 if (obstacles[obstacleIndex].getSprite().collidesWith(horse.sprite, true)) {
-                    energy -= damage;
+                    energy = Math.max(energy - damage, 0);
                     obstacleHit = true;
                     jumping = true;
                 }

@@ -136,6 +136,22 @@ public class RoundTest {
     }
 
     @Test
+    public void onA300PxScreenTheEleventhHitEndsTheRound() throws InterruptedException {
+        GameScreen game = round();
+        game.screenHeight = 300;
+        try {
+            game.resetGame();
+            int[] pixels = tick(game, 1);
+            for (int t = 0; t < 2000 && at(pixels, 120, 160) != GAME_OVER; t++) {
+                pixels = tick(game, 1);
+            }
+            assertEquals(GAME_OVER, at(pixels, 120, 160));
+        } finally {
+            game.screenHeight = 320;
+        }
+    }
+
+    @Test
     public void aLowerScoreLeavesTheStoredBestScore() throws InterruptedException {
         ScoreStore.write("HighScore", "7.0");
         tick(round(), 70);
