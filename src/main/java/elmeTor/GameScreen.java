@@ -515,8 +515,8 @@ public final class GameScreen extends Canvas
         if (!sizeOk) {
             return;
         }
-        // Releases are ignored while inactive, so the boost stays until play resumes.
-        if (!active) {
+        // Releases are ignored while inactive, except 5's, which ends the boost even while paused.
+        if (!active && keyCode != KEY_NUM5) {
             return;
         }
 
@@ -527,9 +527,6 @@ public final class GameScreen extends Canvas
                 break;
             }
             case KEY_NUM5: {
-                if (paused || gameOver) {
-                    return;
-                }
                 speeding = false;
                 ground.backSpeed = screenWidth / 120;
                 ground.frontSpeed = screenWidth / 48;
