@@ -136,7 +136,7 @@ public class RoundTest {
     }
 
     @Test
-    public void onA300PxScreenTheEleventhHitEndsTheRound() throws InterruptedException {
+    public void onA300PxScreenHitsStillEndTheRound() throws InterruptedException {
         GameScreen game = round();
         game.screenHeight = 300;
         try {
