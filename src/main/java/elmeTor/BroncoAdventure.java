@@ -12,7 +12,7 @@ public class BroncoAdventure extends MIDlet {
     private ImageUtil introScreen;
     private HelpScreen helpScreen;
     private GameScreen gameScreen;
-    public static BroncoAdventure Jigsaw;
+    public static BroncoAdventure instance;
     public static int ScreenNo;
     static String appId = "";
     public static String isSoundOn = "";
@@ -22,9 +22,9 @@ public class BroncoAdventure extends MIDlet {
         isSoundOn = getAppProperty("IsSoundOn");
         System.out.println("====" + appId);
 
-        // Set before the screens below are created, so this instance is already reachable through
-        // Jigsaw while they are built.
-        Jigsaw = this;
+        // Set before the screens below are created, so this MIDlet is already reachable through
+        // instance while they are built.
+        instance = this;
         ScreenNo = 0;
 
 

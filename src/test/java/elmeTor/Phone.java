@@ -19,17 +19,17 @@ final class Phone {
         if (midlet == null) {
             Headless.main(new String[] {"--usesystemclassloader", "--resizableDevice", "240", "320",
                 "--propertiesjad", "src/main/jad/BroncoAdventure.jad", "elmeTor.BroncoAdventure"});
-            for (int i = 0; i < 200 && (BroncoAdventure.Jigsaw == null || current() == null); i++) {
+            for (int i = 0; i < 200 && (BroncoAdventure.instance == null || current() == null); i++) {
                 Thread.sleep(50);
             }
-            midlet = BroncoAdventure.Jigsaw;
+            midlet = BroncoAdventure.instance;
             firstScreen = current();
         }
         return midlet;
     }
 
     static Displayable current() {
-        return Display.getDisplay(BroncoAdventure.Jigsaw).getCurrent();
+        return Display.getDisplay(BroncoAdventure.instance).getCurrent();
     }
 
     /**
