@@ -73,7 +73,7 @@ public class BroncoAdventure extends MIDlet {
         }
     }
 
-    public void destroyApp(boolean arg0) {
+    public void destroyApp(boolean unconditional) {
     }
 
     private void resumeGame() {
