@@ -75,9 +75,9 @@ public final class GameScreen extends Canvas
     private int energy;
     private int damage;
     private boolean speeding;
-    private boolean jumping;
+    private boolean stumbling;
     private int boostTicks;
-    private int jumpTicks;
+    private int stumbleTicks;
     private Image scoreBox;
 
     /**
@@ -156,7 +156,7 @@ public final class GameScreen extends Canvas
         active = true;
         obstacleActive = false;
         obstacleHit = false;
-        jumping = false;
+        stumbling = false;
         selectedIndex = 1;
         distance = 0;
         canvasWidth = this.getWidth();
@@ -320,9 +320,9 @@ public final class GameScreen extends Canvas
 
                 // After a hit the horse holds frame 12 for 10 ticks, moving 1 px down each tick
                 // while the ground stops. It then moves 10 px up, which cancels the drift.
-                if (jumping) {
-                    if (jumpTicks < 10) {
-                        jumpTicks++;
+                if (stumbling) {
+                    if (stumbleTicks < 10) {
+                        stumbleTicks++;
                         horse.frameIndex = 12;
                         horse.frame = horse.frameIndex;
                         horse.sprite.setFrame(horse.frame);
@@ -330,8 +330,8 @@ public final class GameScreen extends Canvas
                         ground.backSpeed = 0;
                         ground.frontSpeed = 0;
                     } else {
-                        jumpTicks = 0;
-                        jumping = false;
+                        stumbleTicks = 0;
+                        stumbling = false;
                         horse.resetAnimation();
                         horse.sprite.move(0, -10);
                         // Normal speeds: at 240 px wide, 2 px per tick for the back layer and 5 px
@@ -409,7 +409,7 @@ public final class GameScreen extends Canvas
                 if (obstacles[obstacleIndex].getSprite().collidesWith(horse.sprite, true)) {
                     energy = Math.max(energy - damage, 0);
                     obstacleHit = true;
-                    jumping = true;
+                    stumbling = true;
                 }
             }
         }
