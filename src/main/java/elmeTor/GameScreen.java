@@ -204,10 +204,10 @@ public final class GameScreen extends Canvas
             g.setColor(25, 25, 25);
             g.fillRect(0, 0, cw, ch);
             g.setColor(255, 255, 255);
-            g.drawString("screen orientation change", cw / 2, 55, 17);
-            g.drawString("is not supported", cw / 2, 75, 17);
-            g.drawString("Please switch back to", cw / 2, 95, 17);
-            g.drawString("previous screen orientation", cw / 2, 115, 17);
+            g.drawString("screen orientation change", cw / 2, 55, Graphics.HCENTER | Graphics.TOP);
+            g.drawString("is not supported", cw / 2, 75, Graphics.HCENTER | Graphics.TOP);
+            g.drawString("Please switch back to", cw / 2, 95, Graphics.HCENTER | Graphics.TOP);
+            g.drawString("previous screen orientation", cw / 2, 115, Graphics.HCENTER | Graphics.TOP);
 
             return;
         }
