@@ -282,7 +282,7 @@ public final class GameScreen extends Canvas
 
                 //spawn next obstacle
                 if (!obstacleActive && spawnTimer % 140 == 0) {
-                    activeObstacle = (new Random()).nextInt(5);
+                    activeObstacle = new Random().nextInt(obstacleCount);
                     obstacleActive = true;
                     obstacleHit = false;
                     obstacles[activeObstacle].spawn(activeObstacle);
