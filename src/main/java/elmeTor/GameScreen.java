@@ -26,7 +26,7 @@ public final class GameScreen extends Canvas
     public int screenHeight = ScreenSize.height;
     public int screenWidth = ScreenSize.width;
     private static int adOffset = 0;
-    private int selectedIndex = 1;
+    private int selectedIndex = playIndex;
     private int firstIndex;
     private int lastIndex;
     /**
@@ -107,7 +107,7 @@ public final class GameScreen extends Canvas
         if (GameScreen.menuFlags[0]) {
             this.firstIndex = 0;
         } else {
-            this.firstIndex = 1;
+            this.firstIndex = this.playIndex;
         }
         if (GameScreen.menuFlags[1]) {
             this.lastIndex = this.playIndex + 1;
@@ -157,7 +157,7 @@ public final class GameScreen extends Canvas
         obstacleActive = false;
         obstacleHit = false;
         stumbling = false;
-        selectedIndex = 1;
+        selectedIndex = playIndex;
         distance = 0;
         canvasWidth = this.getWidth();
         topLimit = HelpScreen.bottomBanner.getHeight();
@@ -455,7 +455,7 @@ public final class GameScreen extends Canvas
                     if (selectedIndex > lastIndex) {
                         selectedIndex = firstIndex;
                     }
-                    if (selectedIndex == 1 && !paused && !showReady) {
+                    if (selectedIndex == playIndex && !paused && !showReady) {
                         paused = true;
                     }
 
@@ -476,7 +476,7 @@ public final class GameScreen extends Canvas
                     if (selectedIndex < firstIndex) {
                         selectedIndex = lastIndex;
                     }
-                    if (selectedIndex == 1 && !paused) {
+                    if (selectedIndex == playIndex && !paused) {
                         paused = true;
                     }
 
@@ -561,7 +561,7 @@ public final class GameScreen extends Canvas
                 paused = false;
             }
 
-            selectedIndex = 1;
+            selectedIndex = playIndex;
             active = true;
 
         }
@@ -631,7 +631,7 @@ public final class GameScreen extends Canvas
             // A tap within one pause-image height above or below the centre ends the pause.
             if (x > 0 && x < screenWidth && y > this.getHeight() / 2 - pauseImage.getHeight() && y < this.getHeight() / 2 + pauseImage.getHeight() && paused) {
                 paused = false;
-                selectedIndex = 1;
+                selectedIndex = playIndex;
                 active = true;
             }
             if (x > screenWidth - ImageUtil.backButton.getWidth() && y > screenHeight - ImageUtil.backButton.getHeight()) {
