@@ -303,7 +303,6 @@ public final class GameScreen extends Canvas
                     }
                 }
                 spawnTimer++;
-                horse.sprite.getFrame();
                 // Wraps frameCount so it cannot grow without bound.
                 if (frameCount > 10000) {
                     frameCount = 0;
